@@ -42,7 +42,7 @@ public class Data_holder {
  public static String density;
  public static int loop_counert = 0;
  public static int hl_flag = 0;
- public static String[] id = {"1", "2", "3", "4", "5",  "7", "8", "9", "10", "11"};
+ public static String[] id = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11"};
  public static String[] serviser_name = {"Signage Center", "Copy Center", "Binding Center", "Customized Gift Items"
          , "Readymade Gift Items", "CNC Cutting Solutions", "Embroidery Services", "Promotional Services"
          , "Featured Services", "Branding Services", "Branding Services"};

@@ -20,7 +20,9 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brirario.design.centea.alhafiz_app.DataHolder.Data_holder;
@@ -136,6 +138,16 @@ public class MainActivityTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(home).clickMenuItem(R.id.search);
         follow(home, Main_searching.class);
+    }
+
+    @Test
+    public void aboutAndFullImageShowTheirContent() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.onNavigationItemSelected(home.<NavigationView>findViewById(R.id.nav_view).getMenu().findItem(R.id.nav_about));
+        AboutUS about = follow(home, AboutUS.class);
+        assertTrue(about.<TextView>findViewById(R.id.text).getText().toString().startsWith("Print Shop Co. is the leading"));
+        full_image image = Robolectric.buildActivity(full_image.class).setup().get();
+        assertTrue(image.<ViewGroup>findViewById(android.R.id.content).getChildAt(0) instanceof ImageView);
     }
 
     @Test

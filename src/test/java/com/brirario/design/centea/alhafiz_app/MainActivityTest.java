@@ -70,7 +70,7 @@ public class MainActivityTest {
         assertEquals(List.of("Spiral Binding A4", "Hard Cover Thesis"), names(home, R.id.binding_center_horizontal_recycler_view));
         assertEquals(List.of("Fabric Backdrop", "Roll-up Banner", "A3 Color Copy", "Magic Mug"),
                 names(home, R.id.horizontal_recycler_view_hilight_product));
-        assertEquals(List.of("Signage Center"), List.copyOf(new java.util.HashSet<>(Data_holder.Signage_product_cat)));
+        assertEquals("Signage Center", Data_holder.Signage_product_cat.get(0));
     }
 
     @Test

@@ -64,6 +64,17 @@ public class TrackingAndSearchTest {
     }
 
     @Test
+    public void orderWithOneStepShowsItsHeaderAndRow() {
+        Main_order_tracking tracking = track("5003");
+        assertEquals("Wedding invitation cards", text(tracking, R.id.tv_decp));
+        assertEquals("Received", text(tracking, R.id.tv_wo_status));
+        ListView steps = tracking.findViewById(R.id.order_list);
+        assertEquals(1, steps.getAdapter().getCount());
+        View row = steps.getAdapter().getView(0, null, steps);
+        assertEquals("Design", ((TextView) row.findViewById(R.id.tv_ord_trck_dep)).getText().toString());
+    }
+
+    @Test
     public void unknownOrderShowsNotFound() {
         Main_order_tracking tracking = track("99");
         assertEquals(View.VISIBLE, tracking.findViewById(R.id.ly_not_find).getVisibility());

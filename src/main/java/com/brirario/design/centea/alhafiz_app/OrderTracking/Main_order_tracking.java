@@ -183,10 +183,8 @@ public class Main_order_tracking extends AppCompatActivity {
                     JSONArray ar = jsonObject.getJSONArray("server_responce");
                     for (int i = 0; i < ar.length(); i++) {
                         JSONObject jsonobject = ar.getJSONObject(i);
-                        // Header fields are overwritten by every element from index 1 on, so the
-                        // last element wins. Element 0 only adds a step row. With a single element
-                        // the header stays "".
-                        if (i >= 1) {
+                        // Header fields are overwritten by every element, so the last element wins.
+                        if (i >= 0) {
                             WO_date = jsonobject.getString("WO_date");
                             WO_Num = jsonobject.getString("WO_Num");
                             Delivery_Date = jsonobject.getString("Delivery_Date");

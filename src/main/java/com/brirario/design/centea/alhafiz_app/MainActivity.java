@@ -781,6 +781,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         protected String doInBackground(String... params) {
 
 
+            HttpURLConnection httpURLConnection = null;
             try {
                 // Emptied before the request, so a failed fetch leaves the highlight row empty
                 // instead of repeating old items.
@@ -793,7 +794,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
                 URL url = new URL("https://www.printshop.example/shop_app/get_highilight_products.php");
-                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                httpURLConnection = (HttpURLConnection) url.openConnection();
                 InputStream inputStream = httpURLConnection.getInputStream();
 
                 BufferedReader bufferedReader= new BufferedReader(new InputStreamReader(inputStream));
@@ -851,6 +852,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                // Also after a failed read, so the connection is not left open.
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
             }
 
 
@@ -898,6 +904,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // must pick the row that matches this request.
             cat = params[1];
 
+            HttpURLConnection httpURLConnection = null;
             try {
 
                 // params[1] picks which set of Data_holder lists is emptied here and filled below.
@@ -962,7 +969,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 URL url = new URL("https://www.printshop.example/shop_app/get_homepage_pro.php");
 
-                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                httpURLConnection = (HttpURLConnection) url.openConnection();
                 httpURLConnection.setRequestMethod("POST");
                 httpURLConnection.setDoInput(true);
                 httpURLConnection.setDoOutput(true);
@@ -1090,6 +1097,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                // Also after a failed write or read, so the connection is not left open.
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
             }
 
 
@@ -1256,11 +1268,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     /**
      * Downloads the image at the given URL, stores it in MediaStore under the title "Shared", and
      * offers it through a share chooser with fixed text. The progress dialog stays up from
-     * onPreExecute until the chooser has been started.
+     * onPreExecute until the chooser has been started, or until the image is found missing.
      */
     private class DownloadImage extends AsyncTask<String,Void,Bitmap> {
 
          Bitmap bitmap = null;
+         // Each task has its own dialog, so a second share tap does not take over the first's.
+         ProgressDialog mProgressDialog;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -1278,8 +1292,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             String imageURL = urls[0];
 
-            try {
-                InputStream input = new java.net.URL(imageURL).openStream();
+            try (InputStream input = new java.net.URL(imageURL).openStream()) {
                 bitmap = BitmapFactory.decodeStream(input);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1292,12 +1305,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         protected void onPostExecute(Bitmap result) {
             // Uses the bitmap field, which holds the same value as result.
             String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Shared", null);
+            // No path when the download failed (no bitmap) or the image could not be stored.
+            if (path == null) {
+                mProgressDialog.dismiss();
+                Toast.makeText(MainActivity.this, "Data Not Load Check your Internet Connection ", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Uri uri = Uri.parse(path);
 
             Intent sharelIntent = new Intent(Intent.ACTION_SEND);
             sharelIntent.putExtra(Intent.EXTRA_STREAM, uri);
             sharelIntent.putExtra(Intent.EXTRA_TEXT, "\nPrint Shop Co. is the leading service provider of designing and printing. We have different departments such as, Signage Center, Copy Center, Binding Center, Customized Gift Items, Ready made Gift Items and Embroidery services.\nFor more details, Visit: www.192.168.100.25:8080");
-            sharelIntent.setType("image/png");
+            sharelIntent.setType("image/jpeg");
             startActivity(Intent.createChooser(sharelIntent, "Select"));
             mProgressDialog.dismiss();
         }

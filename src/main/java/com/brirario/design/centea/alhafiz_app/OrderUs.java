@@ -241,10 +241,11 @@ public class OrderUs extends AppCompatActivity {
 
 		@Override
 		protected String doInBackground(String... params) {
+			HttpURLConnection httpURLConnection = null;
 			try {
 				URL url = new URL(
 						"https://www.orders.example/app/order-us.php");// online
-				HttpURLConnection httpURLConnection = (HttpURLConnection) url
+				httpURLConnection = (HttpURLConnection) url
 						.openConnection();
 				httpURLConnection.setRequestMethod("POST");
 				httpURLConnection.setDoInput(true);
@@ -311,6 +312,11 @@ public class OrderUs extends AppCompatActivity {
 			} catch (IOException e) {
 
 				e.printStackTrace();
+			} finally {
+				// Also after a failed send or read, so the connection is not left open.
+				if (httpURLConnection != null) {
+					httpURLConnection.disconnect();
+				}
 			}
 
 

@@ -196,8 +196,8 @@ public class request_a_quotes extends AppCompatActivity {
                     public void onClick(View v) {
                         try {
 
-                            // This local dialog shadows the mProgressDialog field, which
-                            // DownloadImage uses instead.
+                            // This local dialog shadows the mProgressDialog field. It stays up
+                            // until the callback below has the bitmap or the failure.
                             final ProgressDialog mProgressDialog = new ProgressDialog(request_a_quotes.this);
                             mProgressDialog.setTitle("Share..");
                             mProgressDialog.setMessage("Loading...");
@@ -213,24 +213,26 @@ public class request_a_quotes extends AppCompatActivity {
                                     .setCallback(new FutureCallback<Bitmap>() {
                                         @Override
                                         public void onCompleted(Exception e, Bitmap result) {
+                                            mProgressDialog.dismiss();
                                             // Each share inserts a new gallery entry titled
                                             // "Sample". The returned content path becomes the
-                                            // stream attached to the share.
+                                            // stream attached to the share. There is none when
+                                            // the download failed (no bitmap).
                                             String path = MediaStore.Images.Media.insertImage(request_a_quotes.this.getContentResolver(), result, "Sample", null);
+                                            if (path == null) {
+                                                Toast.makeText(request_a_quotes.this, "Data Not Load Check your Internet Connection ", Toast.LENGTH_SHORT).show();
+                                                return;
+                                            }
                                             Uri uri = Uri.parse(path);
 
                                             Intent sharelIntent = new Intent(Intent.ACTION_SEND);
                                             sharelIntent.putExtra(Intent.EXTRA_STREAM, uri);
                                             sharelIntent.putExtra(Intent.EXTRA_TEXT, Data_holder.product_name.get(Data_holder.current_postion) + "\n"+"Example Co. is the leading service provider of designing and printing. We have different departments such as, Signage Center, Copy Center, Binding Center, Customized Gift Items, Ready made Gift Items and Embroidery services."+ "\n"+"For more details, Visit: www.shop.example");
-                                            sharelIntent.setType("image/png");
+                                            sharelIntent.setType("image/jpeg");
                                             startActivity(Intent.createChooser(sharelIntent, "Select"));
 
                                         }
                                     });
-                            // This runs straight after the Ion request is queued, not when the
-                            // bitmap arrives. So the dialog closes at once, and the share chooser
-                            // opens later from the callback above.
-                            mProgressDialog.dismiss();
 
 
 
@@ -329,9 +331,8 @@ public class request_a_quotes extends AppCompatActivity {
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // DownloadImage reads c_position later in onPostExecute to pick the
-                            // product name. A second tap before the first download ends overwrites
-                            // it, so both shares use the last tapped name.
+                            // DownloadImage copies c_position when it is made, so each share
+                            // keeps the name of the product tapped for it.
                             c_position = position;
                             new DownloadImage().execute(Data_holder.image_path.get(position));
                         }
@@ -393,11 +394,12 @@ public class request_a_quotes extends AppCompatActivity {
      */
     private class DownloadImage extends AsyncTask<String, Void, Bitmap> {
         Bitmap bitmap = null;
+        // The task's own copies, so a second tap before this share ends changes neither.
+        int c_position = request_a_quotes.this.c_position;
+        ProgressDialog mProgressDialog;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // The field is replaced on every run. onPostExecute dismisses whichever dialog the
-            // field holds at that moment.
             mProgressDialog = new ProgressDialog(request_a_quotes.this);
             mProgressDialog.setTitle("Share..");
             mProgressDialog.setMessage("Loading...");
@@ -410,10 +412,8 @@ public class request_a_quotes extends AppCompatActivity {
 
             String imageURL = URL[0];
 
-            try {
-
-                // Download Image from URL
-                InputStream input = new java.net.URL(imageURL).openStream();
+            // Download Image from URL
+            try (InputStream input = new java.net.URL(imageURL).openStream()) {
                 // Decode Bitmap
                 bitmap = BitmapFactory.decodeStream(input);
             } catch (Exception e) {
@@ -435,11 +435,12 @@ public class request_a_quotes extends AppCompatActivity {
                 Intent sharelIntent = new Intent(Intent.ACTION_SEND);
                 sharelIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 sharelIntent.putExtra(Intent.EXTRA_TEXT, Data_holder.product_name.get(c_position) + "\n"+"Example Co. is the leading service provider of designing and printing. We have different departments such as, Signage Center, Copy Center, Binding Center, Customized Gift Items, Ready made Gift Items and Embroidery services."+ "\n"+"For more details, Visit: www.shop.example");
-                sharelIntent.setType("image/png");
+                sharelIntent.setType("image/jpeg");
                 startActivity(Intent.createChooser(sharelIntent, "Select"));
 
             } catch (Exception e) {
-
+                // No bitmap (the download failed), so nothing was stored to share.
+                Toast.makeText(request_a_quotes.this, "Data Not Load Check your Internet Connection ", Toast.LENGTH_SHORT).show();
             }
             // Kept outside the try so the dialog closes even when the insert or the chooser
             // throws.

@@ -7,6 +7,7 @@ import static com.brirario.design.centea.alhafiz_app.Shop.tap;
 import static com.brirario.design.centea.alhafiz_app.Shop.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -54,13 +56,18 @@ public class CatalogueTest {
         return rows;
     }
 
-    /** Home, the signage tile, "Flags & Banners printing", its grid. */
-    static Products flagsAndBanners() {
+    /** Home, the signage tile, the sub-category at that position, its grid. */
+    static Products signage(int subCategory) {
         MainActivity home = home();
         home.findViewById(R.id.signage_center_view_click).performClick();
         Sub_Catagories sub = follow(home, Sub_Catagories.class);
-        tap(filled(sub, R.id.list), 1);
+        tap(filled(sub, R.id.list), subCategory);
         return follow(sub, Products.class);
+    }
+
+    /** Home, the signage tile, "Flags & Banners printing", its grid. */
+    static Products flagsAndBanners() {
+        return signage(1);
     }
 
     /** The product page of "Roll-up Banner", opened from its grid. */
@@ -103,6 +110,19 @@ public class CatalogueTest {
         View cell = grid.getAdapter().getView(1, null, grid);
         assertEquals("Roll-up Banner", ((TextView) cell.findViewById(R.id.ex001tx1)).getText().toString());
         assertTrue(((TextView) cell.findViewById(R.id.tv_rs)).getText().toString().contains("1800"));
+    }
+
+    @Test
+    public void digitalFabricShowsFlagsInItsSecondGridAndEachGridOpensItsOwnProduct() {
+        Products products = signage(0);
+        GridView fabric = filled(products, R.id.gridView);
+        GridView flags = filled(products, R.id.gridViews);
+        assertEquals(2, fabric.getAdapter().getCount());
+        assertEquals(2, flags.getAdapter().getCount());
+        tap(flags, 1);
+        assertEquals("Roll-up Banner", text(follow(products, request_a_quotes.class), R.id.tv_product_name));
+        tap(fabric, 1);
+        assertEquals("Fabric Lightbox", text(follow(products, request_a_quotes.class), R.id.tv_product_name));
     }
 
     @Test
@@ -244,6 +264,19 @@ public class CatalogueTest {
         share = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Table Flag\n"));
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://media/"));
+    }
+
+    @Test
+    public void productPageShareOfAnImageThatFailsToLoadSaysSo() {
+        Robolectric.setupContentProvider(Shop.Media.class, "media");
+        request_a_quotes page = productPage();
+        // A picture on a host that can't be reached, as with no network.
+        Data_holder.image_path.set(Data_holder.current_postion, "https://images.store.example/store_app/images/signage/drawable-mdpi/rollup_banner.jpg");
+        page.findViewById(R.id.share).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Data Not Load Check your Internet Connection ", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     @Test

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -186,5 +187,22 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://media/"));
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Print Shop Co. is the leading service provider"));
+    }
+
+    @Test
+    public void shareOfAnImageThatFailsToLoadSaysSoAndClosesItsDialog() {
+        Robolectric.setupContentProvider(Shop.Media.class, "media");
+        MainActivity home = home();
+        RecyclerView row = home.findViewById(R.id.signage_center_sub_horizontal_recycler_view);
+        waitFor(() -> row.findViewHolderForAdapterPosition(0) != null);
+        // A picture that the shop does not have.
+        ((MainActivity.Hl_adaptor) row.getAdapter()).horizontalList.get(0)
+                .setUrl("https://www.printshop.example/shop_app/images/signage/drawable-mdpi/missing.jpg");
+        row.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_related_share).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Data Not Load Check your Internet Connection ", ShadowToast.getTextOfLatestToast());
+        assertFalse(loading.isShowing());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }

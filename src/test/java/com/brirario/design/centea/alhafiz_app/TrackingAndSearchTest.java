@@ -6,8 +6,11 @@ import static com.brirario.design.centea.alhafiz_app.Shop.follow;
 import static com.brirario.design.centea.alhafiz_app.Shop.tap;
 import static com.brirario.design.centea.alhafiz_app.Shop.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -26,6 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -34,15 +40,20 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TrackingAndSearchTest {
 
-    /** The home screen's order dialog, given the number, and the tracking screen it opens. */
-    static Main_order_tracking track(String number) {
+    /** The home screen, its order dialog given the number. */
+    static MainActivity askFor(String number) {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(R.id.slider).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.<EditText>findViewById(R.id.order_no).setText(number);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> true);
-        Main_order_tracking tracking = follow(home, Main_order_tracking.class);
+        return home;
+    }
+
+    /** The home screen's order dialog, given the number, and the tracking screen it opens. */
+    static Main_order_tracking track(String number) {
+        Main_order_tracking tracking = follow(askFor(number), Main_order_tracking.class);
         waitFor(() -> tracking.<ListView>findViewById(R.id.order_list).getAdapter() != null);
         return tracking;
     }
@@ -72,6 +83,21 @@ public class TrackingAndSearchTest {
         assertEquals(1, steps.getAdapter().getCount());
         View row = steps.getAdapter().getView(0, null, steps);
         assertEquals("Design", ((TextView) row.findViewById(R.id.tv_ord_trck_dep)).getText().toString());
+    }
+
+    @Test
+    public void leavingWhileTheOrderLoadsClosesTheLoadingDialog() {
+        MainActivity home = askFor("5001");
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        ActivityController<Main_order_tracking> screen =
+                Robolectric.buildActivity(Main_order_tracking.class, shadowOf(home).getNextStartedActivity()).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        screen.pause().stop().destroy();
+        assertFalse(loading.isShowing());
+        background.runAll();
+        waitFor(() -> true);
     }
 
     @Test

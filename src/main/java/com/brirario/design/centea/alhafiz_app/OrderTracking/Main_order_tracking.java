@@ -49,6 +49,7 @@ public class Main_order_tracking extends AppCompatActivity {
      * 0 while the details panel is shown, 1 while it is hidden; each tap on ly_btn_hide flips it.
      */
     int flg =0;
+    Get_order get_order;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,7 +66,7 @@ public class Main_order_tracking extends AppCompatActivity {
 
         // The task starts before the views below are looked up. onPostExecute runs on the main
         // thread, so it cannot touch them until onCreate has returned.
-        Get_order get_order = new Get_order(this);
+        get_order = new Get_order(this);
         get_order.execute(order_id);
 
         tv_wo_no = (TextView) findViewById(R.id.tv_wo_no);
@@ -102,6 +103,13 @@ public class Main_order_tracking extends AppCompatActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // A screen left while the order loads takes its loading dialog with it.
+        get_order.asyncDialog.dismiss();
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
@@ -145,7 +153,7 @@ public class Main_order_tracking extends AppCompatActivity {
         String result = "";
         /**
          * Owned by the activity window. It is shown in onPreExecute and dismissed at the end of
-         * onPostExecute.
+         * onPostExecute, or in onDestroy when the screen goes first.
          */
         ProgressDialog asyncDialog = new ProgressDialog(Main_order_tracking.this);
         String josn_stringbb;
@@ -157,12 +165,13 @@ public class Main_order_tracking extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
 
+            HttpURLConnection httpURLConnection = null;
             try {
                 // Encoding keeps spaces, '&' or '#' in the id from breaking the query: "A B&1"
                 // becomes "A+B%261".
                 String order_param = params[0] == null ? "null" : URLEncoder.encode(params[0], "UTF-8");
                 URL url = new URL("https://www.shop.example/app/tracking-results.php?order_id=" + order_param);
-                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                httpURLConnection = (HttpURLConnection) url.openConnection();
                 // Runs after the connection is opened but before the body is read. It empties the
                 // shared lists, so rows from an earlier order are not shown with this one.
                 gc();
@@ -221,6 +230,12 @@ public class Main_order_tracking extends AppCompatActivity {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+                result = "";
+            } finally {
+                // Also after a failed read, so the connection is not left open.
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
             }
             return result;
         }
@@ -236,7 +251,8 @@ public class Main_order_tracking extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result1) {
             // This only switches layouts. The header fields below still get their "" defaults.
-            if (result1.contains("Result Not Find")) {
+            // A failed fetch or an unreadable reply leaves result1 empty and counts as not found.
+            if (result1.contains("Result Not Find") || result1.isEmpty()) {
                 ly_not_find.setVisibility(View.VISIBLE);
                 ly_data_find.setVisibility(View.GONE);
             }

@@ -21,11 +21,8 @@ public class AsyncLoadImage extends AsyncTask<String, Void, Bitmap> {
 
     @Override
     protected Bitmap doInBackground(String... urls) {
-        try {
-            InputStream input = new java.net.URL(urls[0]).openStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(input);
-            input.close();
-            return bitmap;
+        try (InputStream input = new java.net.URL(urls[0]).openStream()) {
+            return BitmapFactory.decodeStream(input);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

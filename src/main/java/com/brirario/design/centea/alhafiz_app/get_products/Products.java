@@ -22,6 +22,8 @@ import com.brirario.design.centea.alhafiz_app.Searching.Main_searching;
 import com.brirario.design.centea.alhafiz_app.request_a_quotes;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,6 +35,8 @@ import org.json.JSONObject;
 public class Products extends AppCompatActivity {
 
     ProgressBar progressBar;
+    /** True while the first set of Data_holder's product lists holds the second grid's products. */
+    boolean second_set_first;
 
     private GridView signage_exterior_gridView, getSignage_exterior_gridViews;
 
@@ -76,8 +80,8 @@ public class Products extends AppCompatActivity {
 
         tootlbar_title.setText(Data_holder.selected_sub_cat);
 
-        // Only "Digital Fabric Printing" makes this second request. Its response also goes through
-        // Get_product_data, so it fills the same lists and the first grid.
+        // Only "Digital Fabric Printing" makes this second request. Its response goes through
+        // Get_product_datas, so it fills the second set of lists and the second grid.
         if (Data_holder.selected_sub_cat.equals("Digital Fabric Printing")) {
 
             Ion.with(Products.this)
@@ -93,7 +97,7 @@ public class Products extends AppCompatActivity {
                         Toast.makeText(Products.this, "Data Not Load Check your Internet Connection ", Toast.LENGTH_SHORT).show();
                     } else {
                         String ArrList = result.toString();
-                        Get_product_data(ArrList);
+                        Get_product_datas(ArrList);
                     }
 
                 }
@@ -115,6 +119,9 @@ public class Products extends AppCompatActivity {
         signage_exterior_gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (second_set_first) {
+                    swap_sets();
+                }
                 Data_holder.current_postion = position;
 
                 Intent i = new Intent(Products.this, request_a_quotes.class);
@@ -124,10 +131,14 @@ public class Products extends AppCompatActivity {
         });
 
 
-        // Writes to the same current_postion field as the first grid.
+        // The product page reads only the first set of lists, so this grid's set is traded into
+        // it first; the position then indexes it through the same current_postion field.
         getSignage_exterior_gridViews.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (!second_set_first) {
+                    swap_sets();
+                }
                 Data_holder.current_postion = position;
 
                 Intent i = new Intent(Products.this, request_a_quotes.class);
@@ -218,6 +229,27 @@ public class Products extends AppCompatActivity {
     }
 
     /**
+     * Trades the contents of the first set of Data_holder's product lists, which request_a_quotes,
+     * OrderUs and Full_image_view read, with the second set's.
+     */
+    void swap_sets() {
+        List<ArrayList<String>> sets = Arrays.asList(
+                Data_holder.product_id, Data_holder.product_ids, Data_holder.product_name, Data_holder.product_names,
+                Data_holder.product_packing, Data_holder.product_packings, Data_holder.availability, Data_holder.availabilitys,
+                Data_holder.pro_rs, Data_holder.pro_rss, Data_holder.product_code, Data_holder.product_codes,
+                Data_holder.image_path, Data_holder.image_paths, Data_holder.product_description, Data_holder.product_descriptions,
+                Data_holder.full_view_image_path, Data_holder.full_view_image_paths);
+        for (int i = 0; i < sets.size(); i += 2) {
+            ArrayList<String> first = new ArrayList<>(sets.get(i));
+            sets.get(i).clear();
+            sets.get(i).addAll(sets.get(i + 1));
+            sets.get(i + 1).clear();
+            sets.get(i + 1).addAll(first);
+        }
+        second_set_first = !second_set_first;
+    }
+
+    /**
      * Loads "Flags & Banners printing" into the second grid through Get_product_datas.
      */
     public void getflagsnadbanners() {
@@ -265,9 +297,9 @@ public class Products extends AppCompatActivity {
             Data_holder.full_view_image_path.clear();
             Data_holder.full_view_imge.clear();
 
-            // A missing key or bad JSON lands in the empty catch. Each item reads all its fields
-            // before adding any, so the lists keep only the items before the failing one. The
-            // progress bar stays visible and the grid keeps its old adapter.
+            // A missing key or bad JSON lands in the catch. Each item reads all its fields before
+            // adding any, so the lists keep only the items before the failing one. The progress
+            // bar is hidden, a toast says so and the grid keeps its old adapter.
             try {
 
                 JSONObject jsonObj = new JSONObject(result);
@@ -329,7 +361,8 @@ public class Products extends AppCompatActivity {
 
 
             } catch (Exception e) {
-
+                progressBar.setVisibility(ProgressBar.GONE);
+                Toast.makeText(Products.this, "Data Not Load Check your Internet Connection ", Toast.LENGTH_SHORT).show();
             }
 
 
@@ -411,7 +444,8 @@ public class Products extends AppCompatActivity {
 
 
             } catch (Exception e) {
-
+                progressBar.setVisibility(ProgressBar.GONE);
+                Toast.makeText(Products.this, "Data Not Load Check your Internet Connection ", Toast.LENGTH_SHORT).show();
             }
 
 

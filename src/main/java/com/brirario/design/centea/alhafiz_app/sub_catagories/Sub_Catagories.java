@@ -71,20 +71,23 @@ public class Sub_Catagories extends AppCompatActivity {
      */
     public static String post_form(String address, String field, String value) throws IOException {
         HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(address).openConnection();
-        httpURLConnection.setRequestMethod("POST");
-        httpURLConnection.setDoOutput(true);
-        BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(httpURLConnection.getOutputStream(), "UTF-8"));
-        bufferedWriter.write(URLEncoder.encode(field, "UTF-8") + "=" + URLEncoder.encode(value, "UTF-8"));
-        bufferedWriter.close();
-        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream(), "UTF-8"));
-        StringBuilder stringBuilder = new StringBuilder();
-        String line;
-        while ((line = bufferedReader.readLine()) != null) {
-            stringBuilder.append(line).append("\n");
+        try {
+            httpURLConnection.setRequestMethod("POST");
+            httpURLConnection.setDoOutput(true);
+            BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(httpURLConnection.getOutputStream(), "UTF-8"));
+            bufferedWriter.write(URLEncoder.encode(field, "UTF-8") + "=" + URLEncoder.encode(value, "UTF-8"));
+            bufferedWriter.close();
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream(), "UTF-8"));
+            StringBuilder stringBuilder = new StringBuilder();
+            String line;
+            while ((line = bufferedReader.readLine()) != null) {
+                stringBuilder.append(line).append("\n");
+            }
+            bufferedReader.close();
+            return stringBuilder.toString();
+        } finally {
+            httpURLConnection.disconnect();
         }
-        bufferedReader.close();
-        httpURLConnection.disconnect();
-        return stringBuilder.toString();
     }
 
     @Override

@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
 
-        ImageView_trackong_order= (ImageView) findViewById(R.id.slider);
+        ImageView_trackong_order= findViewById(R.id.slider);
          mContext = this;
 
         mRelativeLayout = (DrawerLayout) (MainActivity.this).findViewById(R.id.drawer_layout);
@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 LayoutInflater li = LayoutInflater.from(mContext);
                 View promptsView = li.inflate(R.layout.order_no_popup, null);
                 AlertDialog.Builder  alertDialogBuilder = new AlertDialog.Builder(mContext);
-                final EditText editText = (EditText) promptsView.findViewById(R.id.order_no);
+                final EditText editText = promptsView.findViewById(R.id.order_no);
 
               alertDialogBuilder.setView(promptsView);
                 // Back and outside taps do not close this dialog; only the two buttons do.
@@ -176,11 +176,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         binding_pro.execute("5","5");
 
 
-        signage_center_sub_horizontal_recycler_view = (RecyclerView) findViewById(R.id.signage_center_sub_horizontal_recycler_view);
-        gift_items_horizontal_recycler_view = (RecyclerView) findViewById(R.id.gift_items_horizontal_recycler_view);
-        copycenter_horizontal_recycler_view = (RecyclerView) findViewById(R.id.copycenter_horizontal_recycler_view);
-        binding_center_horizontal_recycler_view = (RecyclerView) findViewById(R.id.binding_center_horizontal_recycler_view);
-        horizontal_recycler_view_hilight_product= (RecyclerView) findViewById(R.id.horizontal_recycler_view_hilight_product);
+        signage_center_sub_horizontal_recycler_view = findViewById(R.id.signage_center_sub_horizontal_recycler_view);
+        gift_items_horizontal_recycler_view = findViewById(R.id.gift_items_horizontal_recycler_view);
+        copycenter_horizontal_recycler_view = findViewById(R.id.copycenter_horizontal_recycler_view);
+        binding_center_horizontal_recycler_view = findViewById(R.id.binding_center_horizontal_recycler_view);
+        horizontal_recycler_view_hilight_product= findViewById(R.id.horizontal_recycler_view_hilight_product);
 
 
         Display display = getWindowManager().getDefaultDisplay();
@@ -233,7 +233,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -244,7 +244,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         *
         * Click listners
         * */
-        all_services = (RelativeLayout) findViewById(R.id.all_services_layout);
+        all_services = findViewById(R.id.all_services_layout);
 
         all_services.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -256,7 +256,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        signage_center_view_click= (LinearLayout) findViewById(R.id.signage_center_view_click);
+        signage_center_view_click= findViewById(R.id.signage_center_view_click);
 
         signage_center_view_click.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -273,7 +273,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        gift_center_view_click = (LinearLayout) findViewById(R.id.gift_items_view_click);
+        gift_center_view_click = findViewById(R.id.gift_items_view_click);
 
         gift_center_view_click.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -284,7 +284,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        binding_center_view_click = (LinearLayout) findViewById(R.id.binding_center_view_click);
+        binding_center_view_click = findViewById(R.id.binding_center_view_click);
         binding_center_view_click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -294,7 +294,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        copy_center_view_click = (LinearLayout) findViewById(R.id.copy_center_view_click);
+        copy_center_view_click = findViewById(R.id.copy_center_view_click);
         copy_center_view_click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -303,7 +303,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 startActivity(i);
             }
         });
-        Ready_made_Gift_items_click = (LinearLayout) findViewById(R.id.readymadegiftitems_center_view_click);
+        Ready_made_Gift_items_click = findViewById(R.id.readymadegiftitems_center_view_click);
         Ready_made_Gift_items_click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -313,7 +313,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             }
         });
-        promotions_gift_items_click = (LinearLayout) findViewById(R.id.promotional_center_view_click);
+        promotions_gift_items_click = findViewById(R.id.promotional_center_view_click);
         promotions_gift_items_click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -326,7 +326,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        featured_gift_items_click = (LinearLayout) findViewById(R.id.featuredservices_center_view_click);
+        featured_gift_items_click = findViewById(R.id.featuredservices_center_view_click);
         featured_gift_items_click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -336,7 +336,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 startActivity(i);
             }
         });
-        branding_gift_items_click = (LinearLayout) findViewById(R.id.BrandingServices_center_view_click);
+        branding_gift_items_click = findViewById(R.id.BrandingServices_center_view_click);
         branding_gift_items_click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -347,7 +347,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        signage_center_services_viewall = (TextView) findViewById(R.id.signage_center_services_viewall);
+        signage_center_services_viewall = findViewById(R.id.signage_center_services_viewall);
        signage_center_services_viewall.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
@@ -359,7 +359,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
 
-        gift_items_viewall = (TextView) findViewById(R.id.gift_items_viewall);
+        gift_items_viewall = findViewById(R.id.gift_items_viewall);
         gift_items_viewall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -369,7 +369,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        copy_center_viewall = (TextView) findViewById(R.id.copy_center_viewall);
+        copy_center_viewall = findViewById(R.id.copy_center_viewall);
         copy_center_viewall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -378,7 +378,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 startActivity(i);
             }
         });
-        binding_center_viewall = (TextView) findViewById(R.id.binding_center_viewall);
+        binding_center_viewall = findViewById(R.id.binding_center_viewall);
         binding_center_viewall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -388,7 +388,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         // The button is hidden, so its Snackbar listener fires only if it is made visible.
         fab.setVisibility(View.GONE);
         fab.setOnClickListener(new View.OnClickListener() {
@@ -400,7 +400,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // The toggle ties the toolbar icon to the drawer. syncState sets the icon to match the
@@ -409,7 +409,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // A null tint keeps the menu icons in their own colours.
         navigationView.setItemIconTintList(null);
@@ -424,7 +424,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         }
@@ -497,7 +497,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             LayoutInflater li = LayoutInflater.from(mContext);
             View promptsView = li.inflate(R.layout.order_no_popup, null);
             AlertDialog.Builder  alertDialogBuilder = new AlertDialog.Builder(mContext);
-            final EditText editText = (EditText) promptsView.findViewById(R.id.order_no);
+            final EditText editText = promptsView.findViewById(R.id.order_no);
 
             alertDialogBuilder.setView(promptsView);
             alertDialogBuilder.setCancelable(false)
@@ -648,7 +648,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         // The drawer closes after every item, including those that hand off to a browser.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -1184,9 +1184,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             public MyViewHolder(View view) {
                 super(view);
-                imageView = (ImageView) view.findViewById(R.id.img_pro);
-                txtview = (TextView) view.findViewById(R.id.ex001tx1);
-                share = (ImageView) view.findViewById(R.id.btn_related_share);
+                imageView = view.findViewById(R.id.img_pro);
+                txtview = view.findViewById(R.id.ex001tx1);
+                share = view.findViewById(R.id.btn_related_share);
 
 
             }

@@ -61,25 +61,25 @@ public class OrderUs extends AppCompatActivity {
 		setContentView(R.layout.request);
 		// The layout must hold both the button and the toolbar, or the casts and calls below fail
 		// on a null view.
-		order_now = (Button) findViewById(R.id.btn_order_now);
-		Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+		order_now = findViewById(R.id.btn_order_now);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		toolbar.setTitleTextColor(Color.WHITE);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
-		CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout)findViewById(R.id.toolbar_layout);
+		CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.toolbar_layout);
 		collapsingToolbarLayout.setTitleEnabled(false);
 		collapsingToolbarLayout.setCollapsedTitleTextAppearance(R.style.CustomToolbar);
-		final ImageView Pro_img = (ImageView) findViewById(R.id.img_pro_oder);
-		final TextView c_name =(TextView)findViewById(R.id.name) ;
-		final TextView c_num =(TextView)findViewById(R.id.phone) ;
-		final TextView c_email =(TextView)findViewById(R.id.email) ;
-		final TextView c_address = (TextView)findViewById(R.id.adress) ;
-		final TextView c_massages = (TextView)findViewById(R.id.message);
-		TextView titile = (TextView) findViewById(R.id.tv_title_order);
+		final ImageView Pro_img = findViewById(R.id.img_pro_oder);
+		final TextView c_name = findViewById(R.id.name) ;
+		final TextView c_num = findViewById(R.id.phone) ;
+		final TextView c_email = findViewById(R.id.email) ;
+		final TextView c_address = findViewById(R.id.adress) ;
+		final TextView c_massages = findViewById(R.id.message);
+		TextView titile = findViewById(R.id.tv_title_order);
 		// The title shows the product id, not its name.
 		titile.setText(Data_holder.product_id.get(Data_holder.current_postion));
-		mRelativeLayout = (CoordinatorLayout) findViewById(R.id. layout_id) ;
+		mRelativeLayout = findViewById(R.id. layout_id) ;
 
         /*********************
          * Load the product image in the background using an AsyncTask
@@ -141,16 +141,16 @@ public class OrderUs extends AppCompatActivity {
 					mPopupWindow = new PopupWindow(customView,
 							WindowManager.LayoutParams.WRAP_CONTENT,
 							WindowManager.LayoutParams.WRAP_CONTENT);
-					TextView p_id =(TextView)customView.findViewById(R.id.tv_product_id);
-					TextView p_name =(TextView)customView.findViewById(R.id.tv_product_name);
-					TextView p_cat =(TextView)customView.findViewById(R.id.tv_product_cat);
-					TextView p_sub_cat =(TextView)customView.findViewById(R.id.tv_product_sub_cat);
-					TextView p_paking =(TextView)customView.findViewById(R.id.tv_product_packing);
-					TextView p_code =(TextView)customView.findViewById(R.id.tv_productproduct_code);
-					TextView p_que =(TextView)customView.findViewById(R.id.tv_product_quantity);
-					TextView u_email =(TextView)customView.findViewById(R.id.tv_user_enamil);
-					TextView u_address =(TextView)customView.findViewById(R.id.tv_user_address);
-					TextView u_phone =(TextView)customView.findViewById(R.id.tv_user_phone_no);
+					TextView p_id = customView.findViewById(R.id.tv_product_id);
+					TextView p_name = customView.findViewById(R.id.tv_product_name);
+					TextView p_cat = customView.findViewById(R.id.tv_product_cat);
+					TextView p_sub_cat = customView.findViewById(R.id.tv_product_sub_cat);
+					TextView p_paking = customView.findViewById(R.id.tv_product_packing);
+					TextView p_code = customView.findViewById(R.id.tv_productproduct_code);
+					TextView p_que = customView.findViewById(R.id.tv_product_quantity);
+					TextView u_email = customView.findViewById(R.id.tv_user_enamil);
+					TextView u_address = customView.findViewById(R.id.tv_user_address);
+					TextView u_phone = customView.findViewById(R.id.tv_user_phone_no);
 
 					p_id.setText(Data_holder.product_id.get(Data_holder.current_postion));
 					p_name.setText(Data_holder.product_name.get(Data_holder.current_postion));
@@ -166,7 +166,7 @@ public class OrderUs extends AppCompatActivity {
 						/*
 						 * Set click listener to the popup window's child views
 						 */
-					Button btn_cancle = (Button)customView.findViewById(R.id.btn_popup_cancle);
+					Button btn_cancle = customView.findViewById(R.id.btn_popup_cancle);
 					btn_cancle.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -176,7 +176,7 @@ public class OrderUs extends AppCompatActivity {
 						}
 					});
 
-					Button btn_order = (Button)customView.findViewById(R.id.btn_popup_proced_oder);
+					Button btn_order = customView.findViewById(R.id.btn_popup_proced_oder);
 					btn_order.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {

@@ -61,13 +61,13 @@ public class request_a_quotes extends AppCompatActivity {
         setContentView(R.layout.request__a__quote);
         // The keyboard stays hidden on entry, even though the layout holds the quantity field.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
+        CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.toolbar_layout);
         // The collapsing layout's own title is off, so only the toolbar title shows.
         collapsingToolbarLayout.setTitleEnabled(false);
         collapsingToolbarLayout.setCollapsedTitleTextAppearance(R.style.CustomToolbar);
@@ -78,47 +78,47 @@ public class request_a_quotes extends AppCompatActivity {
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
 
-        RatingBar ratingBar = (RatingBar) findViewById(R.id.ratingBar);
+        RatingBar ratingBar = findViewById(R.id.ratingBar);
         Drawable stars = ratingBar.getProgressDrawable();
         // The same SRC_ATOP tint applies to the rating bar's stars.
         stars.setColorFilter(Color.parseColor("#D3F209"), PorterDuff.Mode.SRC_ATOP);
 
         // Every per-product list read below is indexed by current_postion. That index must be in
         // range for all of them before this activity starts.
-        Product_name = (TextView) findViewById(R.id.tv_product_name);
+        Product_name = findViewById(R.id.tv_product_name);
         Product_name.setText(Data_holder.product_name.get(Data_holder.current_postion));
 
-        p_id = (TextView) findViewById(R.id.tv_p_id);
+        p_id = findViewById(R.id.tv_p_id);
         p_id.setText(Data_holder.product_id.get(Data_holder.current_postion));
 
-        tv_pro_id = (TextView)findViewById(R.id.tv_pro_id);
+        tv_pro_id = findViewById(R.id.tv_pro_id);
         tv_pro_id.setText(Data_holder.product_id.get(Data_holder.current_postion));
 
-        p_sub_cat = (TextView) findViewById(R.id.tv_sub_cat);
+        p_sub_cat = findViewById(R.id.tv_sub_cat);
         p_sub_cat.setText(Data_holder.selected_sub_cat);
 
-        p_part_no = (TextView) findViewById(R.id.tv_part_no);
+        p_part_no = findViewById(R.id.tv_part_no);
         // Code, packing and availability are trimmed before display. A null entry here throws
         // NullPointerException.
         String ppn = Data_holder.product_code.get(Data_holder.current_postion).trim();
         p_part_no.setText(ppn);
 
-        p_paking = (TextView) findViewById(R.id.tv_pro_paking);
+        p_paking = findViewById(R.id.tv_pro_paking);
         String pp = Data_holder.product_packing.get(Data_holder.current_postion).trim();
         p_paking.setText( pp );
 
-        order = (TextView)findViewById(R.id.order);
+        order = findViewById(R.id.order);
         String stock = Data_holder.availability.get(Data_holder.current_postion).trim();
         order.setText(stock);
 
 
-        tv_discreption = (TextView) findViewById(R.id.tv_discreption);
+        tv_discreption = findViewById(R.id.tv_discreption);
         tv_discreption.setText(Data_holder.product_description.get(Data_holder.current_postion));
 
-        p_cat = (TextView) findViewById(R.id.tv_product_cat);
+        p_cat = findViewById(R.id.tv_product_cat);
         p_cat.setText(Data_holder.cat);
 
-        img = (ImageView) findViewById(R.id.img_pro);
+        img = findViewById(R.id.img_pro);
         img.setFocusable(true);
         img.setOnClickListener(
                 new View.OnClickListener() {
@@ -137,7 +137,7 @@ public class request_a_quotes extends AppCompatActivity {
                 .load(Data_holder.image_path.get(Data_holder.current_postion));
 
 
-        final TextView tv_qut = (TextView)findViewById(R.id.et_que);
+        final TextView tv_qut = findViewById(R.id.et_que);
         // The quantity defaults to "1" each time the screen opens.
         tv_qut.setText("1");
         tv_qut.setOnClickListener(
@@ -149,7 +149,7 @@ public class request_a_quotes extends AppCompatActivity {
                     }
                 }
         );
-        requesta_quote = (TextView)findViewById(R.id.requesta_quote);
+        requesta_quote = findViewById(R.id.requesta_quote);
         requesta_quote
                 .setOnClickListener(
                         new View.OnClickListener() {
@@ -168,7 +168,7 @@ public class request_a_quotes extends AppCompatActivity {
                         }
                 );
 
-        requesta_quote0 = (TextView)findViewById(R.id.requesta_quote0);
+        requesta_quote0 = findViewById(R.id.requesta_quote0);
         requesta_quote0
                 .setOnClickListener(
                         new View.OnClickListener() {
@@ -187,7 +187,7 @@ public class request_a_quotes extends AppCompatActivity {
                         }
                 );
 
-        share_button=(FloatingActionButton)findViewById(R.id.share);
+        share_button= findViewById(R.id.share);
 
         share_button.setOnClickListener(
 
@@ -248,7 +248,7 @@ public class request_a_quotes extends AppCompatActivity {
         ArrayList<ListItem> horizontalList = getListData();
 
         HorizontalAdapter horizontalAdapter = new HorizontalAdapter(horizontalList, getApplication()) ;
-        RecyclerView horizontal_recycler_view = (RecyclerView) findViewById(R.id.horizontal_recycler_view);
+        RecyclerView horizontal_recycler_view = findViewById(R.id.horizontal_recycler_view);
         LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         horizontal_recycler_view.setLayoutManager(horizontalLayoutManager);
         horizontal_recycler_view.setAdapter(horizontalAdapter);
@@ -351,9 +351,9 @@ public class request_a_quotes extends AppCompatActivity {
 
             public MyViewHolder(View view) {
                 super(view);
-                imageView = (ImageView) view.findViewById(R.id.img_pro);
-                txtview = (TextView) view.findViewById(R.id.ex001tx1);
-                share = (ImageView) view.findViewById(R.id.btn_related_share);
+                imageView = view.findViewById(R.id.img_pro);
+                txtview = view.findViewById(R.id.ex001tx1);
+                share = view.findViewById(R.id.btn_related_share);
             }
         }
     }

@@ -20,9 +20,9 @@ public class Full_image_view extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_image_view);
-        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.pro_bar);
+        final ProgressBar progressBar = findViewById(R.id.pro_bar);
         progressBar.setVisibility(View.VISIBLE);
-        demoView = (ZoomageView) findViewById(R.id.demoView);
+        demoView = findViewById(R.id.demoView);
         // The logo stays visible until Ion finishes loading. If the load fails, Ion shows
         // place_holder instead. Either way the progress bar then goes.
         demoView.setImageResource(R.drawable.ahdc_logo);

@@ -55,11 +55,11 @@ public class Main_order_tracking extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_order_tracking);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        listView = (ListView) findViewById(R.id.order_list);
+        listView = findViewById(R.id.order_list);
         // Null if the extra is absent; the request then sends the literal text "null" as order_id.
         String order_id = getIntent().getStringExtra("order_id");
         Toast.makeText(this, order_id, Toast.LENGTH_SHORT).show();
@@ -69,22 +69,22 @@ public class Main_order_tracking extends AppCompatActivity {
         get_order = new Get_order(this);
         get_order.execute(order_id);
 
-        tv_wo_no = (TextView) findViewById(R.id.tv_wo_no);
-        tv_wo_date = (TextView) findViewById(R.id.tv_wo_date);
-        tv_decp = (TextView) findViewById(R.id.tv_decp);
-        tv_wo_status = (TextView) findViewById(R.id.tv_wo_status);
-        tv_wo_date2 = (TextView) findViewById(R.id.tv_wo_date2);
-        tv_wo_delv_location = (TextView) findViewById(R.id.tv_wo_delv_location);
-        tv_wo_sal_id = (TextView) findViewById(R.id.tv_wo_sal_id);
-        tv_order_no = (TextView) findViewById(R.id.tv_order_no);
+        tv_wo_no = findViewById(R.id.tv_wo_no);
+        tv_wo_date = findViewById(R.id.tv_wo_date);
+        tv_decp = findViewById(R.id.tv_decp);
+        tv_wo_status = findViewById(R.id.tv_wo_status);
+        tv_wo_date2 = findViewById(R.id.tv_wo_date2);
+        tv_wo_delv_location = findViewById(R.id.tv_wo_delv_location);
+        tv_wo_sal_id = findViewById(R.id.tv_wo_sal_id);
+        tv_order_no = findViewById(R.id.tv_order_no);
         tv_order_no.setText("Work Order No : " + order_id);
-        img_awwrro = (ImageView) findViewById(R.id.img_awrro);
+        img_awwrro = findViewById(R.id.img_awrro);
         img_awwrro.setImageResource(R.mipmap.ic_up_awrro);
-        ly_not_find = (LinearLayout) findViewById(R.id.ly_not_find);
-        ly_data_find = (LinearLayout) findViewById(R.id.ly_data_find);
-        ly_order_details=(LinearLayout)findViewById(R.id.ly_order_details);
+        ly_not_find = findViewById(R.id.ly_not_find);
+        ly_data_find = findViewById(R.id.ly_data_find);
+        ly_order_details= findViewById(R.id.ly_order_details);
 
-        LinearLayout ly_btn_hide=(LinearLayout)findViewById(R.id.ly_btn_hide);
+        LinearLayout ly_btn_hide= findViewById(R.id.ly_btn_hide);
         ly_btn_hide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

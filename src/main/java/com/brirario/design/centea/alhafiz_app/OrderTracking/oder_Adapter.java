@@ -61,17 +61,17 @@ public class oder_Adapter extends BaseAdapter {
         // A new row is inflated on every call, and any recycled convertView is ignored.
         convertView = inflater.inflate(R.layout.order_tracking_list_view, null);
 
-        viewHolder.tv_ord_trck_receved_date = (TextView) convertView.findViewById(R.id.tv_ord_trck_receved_date);
+        viewHolder.tv_ord_trck_receved_date = convertView.findViewById(R.id.tv_ord_trck_receved_date);
 
-        viewHolder.tv_ord_trck_dep = (TextView) convertView.findViewById(R.id.tv_ord_trck_dep);
+        viewHolder.tv_ord_trck_dep = convertView.findViewById(R.id.tv_ord_trck_dep);
 
-        viewHolder.tv_ord_trck_ass_to = (TextView) convertView.findViewById(R.id.tv_ord_trck_ass_to);
+        viewHolder.tv_ord_trck_ass_to = convertView.findViewById(R.id.tv_ord_trck_ass_to);
 
-        viewHolder.tv_ord_trck_ass_job = (TextView) convertView.findViewById(R.id.tv_ord_trck_ass_job);
+        viewHolder.tv_ord_trck_ass_job = convertView.findViewById(R.id.tv_ord_trck_ass_job);
 
-        viewHolder.tv_ord_trck_status = (TextView) convertView.findViewById(R.id.tv_ord_trck_status);
+        viewHolder.tv_ord_trck_status = convertView.findViewById(R.id.tv_ord_trck_status);
 
-        viewHolder.tv_ord_trck_date_comp = (TextView) convertView.findViewById(R.id.tv_ord_trck_date_comp);
+        viewHolder.tv_ord_trck_date_comp = convertView.findViewById(R.id.tv_ord_trck_date_comp);
 
 
         convertView.setTag(viewHolder);

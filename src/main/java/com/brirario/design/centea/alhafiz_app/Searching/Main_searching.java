@@ -39,13 +39,13 @@ public class Main_searching extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Search");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        listView = (ListView) findViewById(R.id.list);
-        final EditText search = (EditText) findViewById(R.id.search_text);
+        listView = findViewById(R.id.list);
+        final EditText search = findViewById(R.id.search_text);
         search.setVisibility(View.VISIBLE);
         search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

@@ -57,11 +57,11 @@ public class Search_Adapter extends BaseAdapter {
         // A new row is inflated on every call, and any recycled convertView is ignored.
         convertView = inflater.inflate(R.layout.search_list_view, null);
 
-        viewHolder.tv1 = (TextView) convertView.findViewById(R.id.txt_search_pname);
+        viewHolder.tv1 = convertView.findViewById(R.id.txt_search_pname);
 
-        viewHolder.tv2= (TextView) convertView.findViewById(R.id.txt_sub_cat_search);
+        viewHolder.tv2= convertView.findViewById(R.id.txt_sub_cat_search);
 
-        viewHolder.img = (ImageView) convertView.findViewById(R.id.img_view_searc);
+        viewHolder.img = convertView.findViewById(R.id.img_view_searc);
 
 
         convertView.setTag(viewHolder);

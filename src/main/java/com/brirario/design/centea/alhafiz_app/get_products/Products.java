@@ -49,7 +49,7 @@ public class Products extends AppCompatActivity {
         // hl_flag is reset to 0 every time this screen is created.
         Data_holder.hl_flag = 0;
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
         // Sends the selected sub-category as "cat". A null result means the request or JSON parse
         // failed, and then only a toast is shown.
@@ -72,11 +72,11 @@ public class Products extends AppCompatActivity {
             }
         });
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
-        TextView tootlbar_title = (TextView) findViewById(R.id.toolbar_title);
+        TextView tootlbar_title = findViewById(R.id.toolbar_title);
 
         tootlbar_title.setText(Data_holder.selected_sub_cat);
 
@@ -109,10 +109,10 @@ public class Products extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
-        signage_exterior_gridView = (GridView) findViewById(R.id.gridView);
+        signage_exterior_gridView = findViewById(R.id.gridView);
 
 
-        getSignage_exterior_gridViews = (GridView) findViewById(R.id.gridViews);
+        getSignage_exterior_gridViews = findViewById(R.id.gridViews);
 
 
         // The position indexes the Data_holder lists that Get_product_data built for this grid.

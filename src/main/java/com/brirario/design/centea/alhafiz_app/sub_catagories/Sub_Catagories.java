@@ -48,12 +48,12 @@ public class Sub_Catagories extends AppCompatActivity {
 
         // The category's name stands at the index of its id in Data_holder.id.
         category = Data_holder.serviser_name[Arrays.asList(Data_holder.id).indexOf(Data_holder.sub_cat_id)];
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(category);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -72,7 +72,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     RecyclerView                       copycenter_horizontal_recycler_view;
     RecyclerView                       binding_center_horizontal_recycler_view;
     RecyclerView                       horizontal_recycler_view_hilight_product;
-    DrawerLayout mRelativeLayout;
+    DrawerLayout mDrawerLayout;
     private
 
     TextView signage_center_services_viewall,gift_items_viewall,copy_center_viewall,binding_center_viewall;
@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ImageView_trackong_order= findViewById(R.id.slider);
          mContext = this;
 
-        mRelativeLayout = (DrawerLayout) (MainActivity.this).findViewById(R.id.drawer_layout);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
 
         ImageView_trackong_order.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -415,8 +415,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         navigationView.setItemIconTintList(null);
 
         /*getting hilight products*/
-        hightlights_productss hl_productss = new hightlights_productss(getApplication());
-        hl_productss.execute();
+        new hightlights_productss(getApplication()).execute();
     }
 
 
@@ -772,7 +771,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     {
 
         Context context;
-        String josn_stringbb;
+        String line;
         hightlights_productss(Context ctx){
             context=ctx;
         }
@@ -800,9 +799,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 BufferedReader bufferedReader= new BufferedReader(new InputStreamReader(inputStream));
                 StringBuilder stringBuilder = new StringBuilder();
 
-                while ((josn_stringbb = bufferedReader.readLine())!=null)
+                while ((line = bufferedReader.readLine())!=null)
                 {
-                    stringBuilder.append(josn_stringbb+"\n");
+                    stringBuilder.append(line+"\n");
                 }
 
                 String result = stringBuilder.toString();
@@ -815,7 +814,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 JSONObject jsonObject = new JSONObject(result);
                 JSONArray ar = jsonObject.getJSONArray("server_responce");
 
-                String output= null;
                 // All fields are read before the adds, as in Get_products, so the hl_* lists stay
                 // equal in length even if one entry lacks a key.
                 for (int i=0;i<ar.length();i++)
@@ -844,7 +842,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 }
 
-                return output;
+                return null;
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -890,7 +888,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     {
 
         Context context;
-        String josn_stringbb;
+        String line;
         String cat;
 
         Get_products(Context ctx) {
@@ -992,8 +990,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream,"iso-8859-1"));
                 StringBuilder stringBuilder = new StringBuilder();
 
-                while ((josn_stringbb = bufferedReader.readLine()) != null) {
-                    stringBuilder.append(josn_stringbb + "\n");
+                while ((line = bufferedReader.readLine()) != null) {
+                    stringBuilder.append(line + "\n");
                 }
 
                 String result = stringBuilder.toString();
@@ -1006,8 +1004,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // lists stay empty.
                 JSONObject jsonObject = new JSONObject(result);
                 JSONArray ar = jsonObject.getJSONArray("server_responce");
-
-                String output = null;
 
                 // Every field of an entry is read before anything is added. A missing key
                 // therefore throws before any list grows, so the lists of one category keep equal
@@ -1087,9 +1083,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     }
                 }
 
-                // output is never assigned, so success and failure both hand null to
-                // onPostExecute. The data travels through Data_holder instead.
-                return output;
+                // Success and failure both hand null to onPostExecute. The data travels through
+                // Data_holder instead.
+                return null;
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();

@@ -51,9 +51,9 @@ public class OrderUs extends AppCompatActivity {
 	String number;
 	String email;
 	String address;
-	String massage = null;
+	String message = null;
 	PopupWindow mPopupWindow;
-	CoordinatorLayout mRelativeLayout;
+	CoordinatorLayout mCoordinatorLayout;
 	Context mContext;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -75,11 +75,11 @@ public class OrderUs extends AppCompatActivity {
 		final TextView c_num = findViewById(R.id.phone) ;
 		final TextView c_email = findViewById(R.id.email) ;
 		final TextView c_address = findViewById(R.id.adress) ;
-		final TextView c_massages = findViewById(R.id.message);
+		final TextView c_message = findViewById(R.id.message);
 		TextView titile = findViewById(R.id.tv_title_order);
 		// The title shows the product id, not its name.
 		titile.setText(Data_holder.product_id.get(Data_holder.current_postion));
-		mRelativeLayout = findViewById(R.id. layout_id) ;
+		mCoordinatorLayout = findViewById(R.id. layout_id) ;
 
         /*********************
          * Load the product image in the background using an AsyncTask
@@ -113,8 +113,8 @@ public class OrderUs extends AppCompatActivity {
 						&&c_address.getText().toString().isEmpty()){
 					
 					Toast.makeText(getApplicationContext(), "Enter Your Address...",Toast.LENGTH_SHORT).show() ;
-				}else if (c_massages.getText().toString().length() == 0
-						&& c_massages.getText().toString().isEmpty()) {
+				}else if (c_message.getText().toString().length() == 0
+						&& c_message.getText().toString().isEmpty()) {
 					Toast.makeText(getApplicationContext(),
 							"Please Leave Message...", Toast.LENGTH_SHORT)
 							.show();
@@ -127,10 +127,10 @@ public class OrderUs extends AppCompatActivity {
 					number = c_num.getText().toString();
 					email = c_email.getText().toString();
 					address = c_address.getText().toString();
-					massage = c_massages.getText().toString();
+					message = c_message.getText().toString();
 
 					LayoutInflater inflater = (LayoutInflater) OrderUs.this.mContext
-							.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
+							.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 					// Inflate the custom layout/view
 					View customView = inflater.inflate(
 							R.layout.order_confirmation_popup, null);
@@ -183,13 +183,12 @@ public class OrderUs extends AppCompatActivity {
 							// execute() runs onPreExecute at once on this thread, so the progress
 							// dialog is up before the popup closes. A new task is made for each
 							// tap, since an AsyncTask runs only once.
-							Order_products method = new Order_products(OrderUs.this);
-							method.execute();
+							new Order_products(OrderUs.this).execute();
 							mPopupWindow.dismiss();
 						}
 					});
 					// The popup is centred over the root layout and holds no focus of its own.
-					mPopupWindow.showAtLocation(mRelativeLayout,
+					mPopupWindow.showAtLocation(mCoordinatorLayout,
 							Gravity.CENTER, 0, 0);
 
 				}
@@ -210,9 +209,9 @@ public class OrderUs extends AppCompatActivity {
 
 				break;
 			case R.id.search:
-				Intent handle = new Intent(OrderUs.this,Main_searching.class);
-				handle.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-				startActivity(handle);
+				Intent intent = new Intent(OrderUs.this,Main_searching.class);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+				startActivity(intent);
 				break;
 		}
 
@@ -224,7 +223,7 @@ public class OrderUs extends AppCompatActivity {
 	 */
 	class Order_products extends AsyncTask<String, Void, String> {
 		String result = "";
-		String josn_stringbb;
+		String line;
 		Context context;
 		/**
 		 * Both dialogs are made with the activity, since a dialog needs an activity window.
@@ -282,7 +281,7 @@ public class OrderUs extends AppCompatActivity {
 						+ URLEncoder.encode("address", "UTF-8") + "="
 						+ URLEncoder.encode(address, "UTF-8") + "&"
 						+ URLEncoder.encode("message", "UTF-8") + "="
-						+ URLEncoder.encode(massage, "UTF-8");
+						+ URLEncoder.encode(message, "UTF-8");
 
 				// The body must be fully written and the stream closed before getInputStream(),
 				// which sends the request.
@@ -297,8 +296,8 @@ public class OrderUs extends AppCompatActivity {
 				StringBuilder stringBuilder = new StringBuilder();
 				// readLine drops line breaks, so a reply of "successfully\n" arrives as
 				// "successfully". Lines are joined with no separator.
-				while ((josn_stringbb = bufferedReader.readLine()) != null) {
-					stringBuilder.append(josn_stringbb);
+				while ((line = bufferedReader.readLine()) != null) {
+					stringBuilder.append(line);
 				}
 				result = stringBuilder.toString();
 				bufferedReader.close();
@@ -356,10 +355,10 @@ public class OrderUs extends AppCompatActivity {
 
 							// The OK button always leaves this screen, on success and on failure
 							// alike.
-							Intent inta = new Intent(OrderUs.this,
+							Intent intent = new Intent(OrderUs.this,
 									request_a_quotes.class);
 
-							startActivity(inta);
+							startActivity(intent);
 							OrderUs.this.finish();
 						}
 					});

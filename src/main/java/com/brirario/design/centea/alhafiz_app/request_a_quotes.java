@@ -100,16 +100,13 @@ public class request_a_quotes extends AppCompatActivity {
         p_part_no = findViewById(R.id.tv_part_no);
         // Code, packing and availability are trimmed before display. A null entry here throws
         // NullPointerException.
-        String ppn = Data_holder.product_code.get(Data_holder.current_postion).trim();
-        p_part_no.setText(ppn);
+        p_part_no.setText(Data_holder.product_code.get(Data_holder.current_postion).trim());
 
         p_paking = findViewById(R.id.tv_pro_paking);
-        String pp = Data_holder.product_packing.get(Data_holder.current_postion).trim();
-        p_paking.setText( pp );
+        p_paking.setText(Data_holder.product_packing.get(Data_holder.current_postion).trim());
 
         order = findViewById(R.id.order);
-        String stock = Data_holder.availability.get(Data_holder.current_postion).trim();
-        order.setText(stock);
+        order.setText(Data_holder.availability.get(Data_holder.current_postion).trim());
 
 
         tv_discreption = findViewById(R.id.tv_discreption);

@@ -43,7 +43,7 @@ public class Main_order_tracking extends AppCompatActivity {
     String WO_date = "", WO_Num = "", Delivery_Date = "", WO_Status = "", Description = "", WO_Status_DTG = "", Delivery_Location = "", Salesman_ID = "";
     ListView listView;
     Button button;
-    ImageView img_awwrro;
+    ImageView img_arrow;
     LinearLayout ly_not_find, ly_data_find,ly_order_details;
     /**
      * 0 while the details panel is shown, 1 while it is hidden; each tap on ly_btn_hide flips it.
@@ -78,8 +78,8 @@ public class Main_order_tracking extends AppCompatActivity {
         tv_wo_sal_id = findViewById(R.id.tv_wo_sal_id);
         tv_order_no = findViewById(R.id.tv_order_no);
         tv_order_no.setText("Work Order No : " + order_id);
-        img_awwrro = findViewById(R.id.img_awrro);
-        img_awwrro.setImageResource(R.mipmap.ic_up_awrro);
+        img_arrow = findViewById(R.id.img_awrro);
+        img_arrow.setImageResource(R.mipmap.ic_up_awrro);
         ly_not_find = findViewById(R.id.ly_not_find);
         ly_data_find = findViewById(R.id.ly_data_find);
         ly_order_details= findViewById(R.id.ly_order_details);
@@ -90,13 +90,13 @@ public class Main_order_tracking extends AppCompatActivity {
             public void onClick(View v) {
                 if (flg == 0) {
                     ly_order_details.setVisibility(View.GONE);
-                    img_awwrro.setImageResource(0);
-                    img_awwrro.setImageResource(R.mipmap.ic_down_awrro);
+                    img_arrow.setImageResource(0);
+                    img_arrow.setImageResource(R.mipmap.ic_down_awrro);
                     flg = 1;
                 } else {
                     ly_order_details.setVisibility(View.VISIBLE);
-                    img_awwrro.setImageResource(0);
-                    img_awwrro.setImageResource(R.mipmap.ic_up_awrro);
+                    img_arrow.setImageResource(0);
+                    img_arrow.setImageResource(R.mipmap.ic_up_awrro);
                     flg = 0;
                 }
             }
@@ -156,7 +156,7 @@ public class Main_order_tracking extends AppCompatActivity {
          * onPostExecute, or in onDestroy when the screen goes first.
          */
         ProgressDialog asyncDialog = new ProgressDialog(Main_order_tracking.this);
-        String josn_stringbb;
+        String line;
 
         Get_order(Context ctx) {
             context = ctx;
@@ -174,12 +174,12 @@ public class Main_order_tracking extends AppCompatActivity {
                 httpURLConnection = (HttpURLConnection) url.openConnection();
                 // Runs after the connection is opened but before the body is read. It empties the
                 // shared lists, so rows from an earlier order are not shown with this one.
-                gc();
+                clear_order_lists();
                 InputStream inputStream = httpURLConnection.getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                 StringBuilder stringBuilder = new StringBuilder();
-                while ((josn_stringbb = bufferedReader.readLine()) != null) {
-                    stringBuilder.append(josn_stringbb + "\n");
+                while ((line = bufferedReader.readLine()) != null) {
+                    stringBuilder.append(line + "\n");
                 }
                 result = stringBuilder.toString();
                 bufferedReader.close();
@@ -258,24 +258,20 @@ public class Main_order_tracking extends AppCompatActivity {
             }
 
             tv_wo_no.setText(WO_Num);
-            tv_wo_date.setText(WO_date.toString());
+            tv_wo_date.setText(WO_date);
             tv_decp.setText(Description);
             tv_wo_status.setText(WO_Status);
             tv_wo_date2.setText(Delivery_Date);
             tv_wo_delv_location.setText(Delivery_Location);
             tv_wo_sal_id.setText(Salesman_ID);
             ArrayList<OrderItemList> listData = getListData();
-            oder_Adapter newsAdapter = new oder_Adapter(Main_order_tracking.this, listData);
-            listView.setAdapter(newsAdapter);
+            listView.setAdapter(new oder_Adapter(Main_order_tracking.this, listData));
             asyncDialog.dismiss();
             super.onPostExecute(result1);
         }
     }
 
-    /**
-     * Only empties the Order_dataHolder lists. It does not call the garbage collector.
-     */
-    public void gc() {
+    public void clear_order_lists() {
         Order_dataHolder.Assigned_Recv_Date_time.clear();
         Order_dataHolder.Assigned_Department.clear();
         Order_dataHolder.Assigned_Employee.clear();

@@ -57,9 +57,9 @@ public class Search_Adapter extends BaseAdapter {
         // A new row is inflated on every call, and any recycled convertView is ignored.
         convertView = inflater.inflate(R.layout.search_list_view, null);
 
-        viewHolder.tv1 = convertView.findViewById(R.id.txt_search_pname);
+        viewHolder.tv_name = convertView.findViewById(R.id.txt_search_pname);
 
-        viewHolder.tv2= convertView.findViewById(R.id.txt_sub_cat_search);
+        viewHolder.tv_sub_cat= convertView.findViewById(R.id.txt_sub_cat_search);
 
         viewHolder.img = convertView.findViewById(R.id.img_view_searc);
 
@@ -70,9 +70,9 @@ public class Search_Adapter extends BaseAdapter {
 
         final ListItem newsItem = listData.get(position);
 
-        viewHolder.tv1.setText(newsItem.getPro_name());
+        viewHolder.tv_name.setText(newsItem.getPro_name());
 
-        viewHolder.tv2.setText(newsItem.getsub_cat());
+        viewHolder.tv_sub_cat.setText(newsItem.getsub_cat());
 
        // Ion loads the image in the background. place_holder shows while it loads and stays if the
        // load fails.
@@ -87,9 +87,9 @@ public class Search_Adapter extends BaseAdapter {
 
     public class ViewHolder {
 
-        TextView tv1;
+        TextView tv_name;
 
-        TextView tv2;
+        TextView tv_sub_cat;
 
         ImageView img;
 

@@ -38,7 +38,7 @@ public class Products extends AppCompatActivity {
     /** True while the first set of Data_holder's product lists holds the second grid's products. */
     boolean second_set_first;
 
-    private GridView signage_exterior_gridView, getSignage_exterior_gridViews;
+    private GridView signage_exterior_gridView, signage_exterior_gridViews;
 
 
     @Override
@@ -64,8 +64,7 @@ public class Products extends AppCompatActivity {
                 if (result == null) {
                     Toast.makeText(Products.this, "Data Not Load Check your Internet Connection ", Toast.LENGTH_SHORT).show();
                 } else {
-                    String ArrList = result.toString();
-                    Get_product_data(ArrList);
+                    Get_product_data(result.toString());
 
                 }
 
@@ -76,9 +75,9 @@ public class Products extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
 
-        TextView tootlbar_title = findViewById(R.id.toolbar_title);
+        TextView toolbar_title = findViewById(R.id.toolbar_title);
 
-        tootlbar_title.setText(Data_holder.selected_sub_cat);
+        toolbar_title.setText(Data_holder.selected_sub_cat);
 
         // Only "Digital Fabric Printing" makes this second request. Its response goes through
         // Get_product_datas, so it fills the second set of lists and the second grid.
@@ -96,8 +95,7 @@ public class Products extends AppCompatActivity {
                     if (result == null) {
                         Toast.makeText(Products.this, "Data Not Load Check your Internet Connection ", Toast.LENGTH_SHORT).show();
                     } else {
-                        String ArrList = result.toString();
-                        Get_product_datas(ArrList);
+                        Get_product_datas(result.toString());
                     }
 
                 }
@@ -112,7 +110,7 @@ public class Products extends AppCompatActivity {
         signage_exterior_gridView = findViewById(R.id.gridView);
 
 
-        getSignage_exterior_gridViews = findViewById(R.id.gridViews);
+        signage_exterior_gridViews = findViewById(R.id.gridViews);
 
 
         // The position indexes the Data_holder lists that Get_product_data built for this grid.
@@ -133,7 +131,7 @@ public class Products extends AppCompatActivity {
 
         // The product page reads only the first set of lists, so this grid's set is traded into
         // it first; the position then indexes it through the same current_postion field.
-        getSignage_exterior_gridViews.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        signage_exterior_gridViews.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (!second_set_first) {
@@ -265,8 +263,7 @@ public class Products extends AppCompatActivity {
                 if (result == null) {
                     Toast.makeText(Products.this, "Data Not Load Check your Internet Connection ", Toast.LENGTH_SHORT).show();
                 } else {
-                    String ArrList = result.toString();
-                    Get_product_datas(ArrList);
+                    Get_product_datas(result.toString());
 
                 }
 
@@ -440,7 +437,7 @@ public class Products extends AppCompatActivity {
 
                 ArrayList<ListItem> listData = getListDatas();
 
-                getSignage_exterior_gridViews.setAdapter(new Products_Adapter(Products.this, listData));
+                signage_exterior_gridViews.setAdapter(new Products_Adapter(Products.this, listData));
 
 
             } catch (Exception e) {

@@ -669,7 +669,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * IndexOutOfBoundsException. Empty lists give an empty row.
      */
     private ArrayList<ListItem> get_Signage_ListData() {
-        ArrayList<ListItem> listMockData = new ArrayList<ListItem>();
+        ArrayList<ListItem> items = new ArrayList<ListItem>();
         ArrayList<String>      images           = Data_holder.Signage_image_path;
         ArrayList<String>      product_name           = Data_holder.Signage_product_name;
         ArrayList<String>      Rs           = Data_holder.Signage_pro_rs;
@@ -677,18 +677,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ArrayList<String>      sub_cat           = Data_holder.Signage_product_sub_cat;
 
         for (int i = 0; i < images.size(); i++) {
-            ListItem newsData = new ListItem();
-            newsData.setUrl(images.get(i));
-            newsData.setPro_name(product_name.get(i));
-            newsData.setRs(Rs.get(i));
-            newsData.setcat(cat.get(i));
-            newsData.setsub_cat(sub_cat.get(i));
-            listMockData.add(newsData);
+            ListItem item = new ListItem();
+            item.setUrl(images.get(i));
+            item.setPro_name(product_name.get(i));
+            item.setRs(Rs.get(i));
+            item.setcat(cat.get(i));
+            item.setsub_cat(sub_cat.get(i));
+            items.add(item);
         }
-        return listMockData;
+        return items;
     }
     private ArrayList<ListItem> get_gifts_items_ListData() {
-        ArrayList<ListItem> listMockData = new ArrayList<ListItem>();
+        ArrayList<ListItem> items = new ArrayList<ListItem>();
         ArrayList<String>      images           = Data_holder.gifts_items_image_path;
         ArrayList<String>      product_name           = Data_holder.gifts_items_product_name;
         ArrayList<String>      Rs           = Data_holder.gifts_items_pro_rs;
@@ -696,19 +696,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ArrayList<String>      sub_cat           = Data_holder.gifts_items_product_sub_cat;
 
         for (int i = 0; i < images.size(); i++) {
-            ListItem newsData = new ListItem();
-            newsData.setUrl(images.get(i));
-            newsData.setPro_name(product_name.get(i));
-            newsData.setRs(Rs.get(i));
-            newsData.setcat(cat.get(i));
-            newsData.setsub_cat(sub_cat.get(i));
-            listMockData.add(newsData);
+            ListItem item = new ListItem();
+            item.setUrl(images.get(i));
+            item.setPro_name(product_name.get(i));
+            item.setRs(Rs.get(i));
+            item.setcat(cat.get(i));
+            item.setsub_cat(sub_cat.get(i));
+            items.add(item);
         }
-        return listMockData;
+        return items;
     }
 
     private ArrayList<ListItem> copy_items_ListData() {
-        ArrayList<ListItem> listMockData = new ArrayList<ListItem>();
+        ArrayList<ListItem> items = new ArrayList<ListItem>();
         ArrayList<String>      images           = Data_holder.copy_image_path;
         ArrayList<String>      product_name           = Data_holder.copy_product_name;
         ArrayList<String>      Rs           = Data_holder.copy_pro_rs;
@@ -716,19 +716,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ArrayList<String>      sub_cat           = Data_holder.copy_product_sub_cat;
 
         for (int i = 0; i < images.size(); i++) {
-            ListItem newsData = new ListItem();
-            newsData.setUrl(images.get(i));
-            newsData.setPro_name(product_name.get(i));
-            newsData.setRs(Rs.get(i));
-            newsData.setcat(cat.get(i));
-            newsData.setsub_cat(sub_cat.get(i));
-            listMockData.add(newsData);
+            ListItem item = new ListItem();
+            item.setUrl(images.get(i));
+            item.setPro_name(product_name.get(i));
+            item.setRs(Rs.get(i));
+            item.setcat(cat.get(i));
+            item.setsub_cat(sub_cat.get(i));
+            items.add(item);
         }
-        return listMockData;
+        return items;
     }
 
     private ArrayList<ListItem> binding_items_ListData() {
-        ArrayList<ListItem> listMockData = new ArrayList<ListItem>();
+        ArrayList<ListItem> items = new ArrayList<ListItem>();
         ArrayList<String>      images           = Data_holder.binding_image_path;
         ArrayList<String>      product_name           = Data_holder.binding_product_name;
         ArrayList<String>      Rs           = Data_holder.binding_pro_rs;
@@ -736,33 +736,33 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ArrayList<String>      sub_cat           = Data_holder.binding_product_sub_cat;
 
         for (int i = 0; i < images.size(); i++) {
-            ListItem newsData = new ListItem();
-            newsData.setUrl(images.get(i));
-            newsData.setPro_name(product_name.get(i));
-            newsData.setRs(Rs.get(i));
-            newsData.setcat(cat.get(i));
-            newsData.setsub_cat(sub_cat.get(i));
-            listMockData.add(newsData);
+            ListItem item = new ListItem();
+            item.setUrl(images.get(i));
+            item.setPro_name(product_name.get(i));
+            item.setRs(Rs.get(i));
+            item.setcat(cat.get(i));
+            item.setsub_cat(sub_cat.get(i));
+            items.add(item);
         }
-        return listMockData;
+        return items;
     }
 
     private ArrayList<ListItem> get_hightLight_items_ListData() {
-        ArrayList<ListItem> listMockData = new ArrayList<ListItem>();
+        ArrayList<ListItem> items = new ArrayList<ListItem>();
         ArrayList<String>      images           = Data_holder.hl_image_path;
         ArrayList<String>      product_name           = Data_holder.hl_product_name;
         ArrayList<String>      cat           = Data_holder.hl_cat;
         ArrayList<String>      sub_cat           = Data_holder.hl_sub_cat;
 
         for (int i = 0; i < images.size(); i++) {
-            ListItem newsData = new ListItem();
-            newsData.setUrl(images.get(i));
-            newsData.setPro_name(product_name.get(i));
-            newsData.setcat(cat.get(i));
-            newsData.setsub_cat(sub_cat.get(i));
-            listMockData.add(newsData);
+            ListItem item = new ListItem();
+            item.setUrl(images.get(i));
+            item.setPro_name(product_name.get(i));
+            item.setcat(cat.get(i));
+            item.setsub_cat(sub_cat.get(i));
+            items.add(item);
         }
-        return listMockData;
+        return items;
     }
 
     /*This class is used for getting the hightlights productss
@@ -1209,13 +1209,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             // Each list item supplies the image URL, name, category and sub category used by the
             // click handlers below.
-            final ListItem newsItem = horizontalList.get(position);
+            final ListItem item = horizontalList.get(position);
 
             Ion.with(holder.imageView)
                     .placeholder(R.drawable.place_holder)
                     .error(R.drawable.place_holder)
-                    .load(newsItem.getUrl());
-            holder.txtview.setText(newsItem.getPro_name());
+                    .load(item.getUrl());
+            holder.txtview.setText(item.getPro_name());
 
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1226,8 +1226,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         // is stored in Data_holder before Products starts, and hl_flag grows by
                         // one on every click.
                         Data_holder.current_postion=position;
-                        Data_holder.selected_sub_cat=newsItem.getsub_cat();
-                        Data_holder.cat=newsItem.getcat();
+                        Data_holder.selected_sub_cat=item.getsub_cat();
+                        Data_holder.cat=item.getcat();
                         Data_holder.hl_flag = Data_holder.hl_flag+1;
 
                         Intent intent = new Intent(MainActivity.this,Products.class);
@@ -1246,7 +1246,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 public void onClick(View v) {
                     try {
                         // A new task is started for every share tap.
-                        new DownloadImage().execute(newsItem.getUrl());
+                        new DownloadImage().execute(item.getUrl());
                     }
                     catch (Exception e)
                     {}

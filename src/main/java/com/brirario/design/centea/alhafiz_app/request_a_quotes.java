@@ -256,7 +256,7 @@ public class request_a_quotes extends AppCompatActivity {
      * for the related-products strip.
      */
     private ArrayList<ListItem> getListData() {
-        ArrayList<ListItem> listMockData = new ArrayList<>();
+        ArrayList<ListItem> items = new ArrayList<>();
 
         ArrayList<String> images = Data_holder.image_path;
         ArrayList<String> product_name = Data_holder.product_name;
@@ -265,14 +265,14 @@ public class request_a_quotes extends AppCompatActivity {
         // The loop is bounded by image_path only. product_name and pro_rs must hold at least as
         // many entries, or get(i) throws. Index i in the result equals index i in Data_holder.
         for (int i = 0; i < images.size(); i++) {
-            ListItem newsData = new ListItem();
-            newsData.setUrl(images.get(i));
-            newsData.setPro_name(product_name.get(i));
-            newsData.setRs(Rs.get(i));
+            ListItem item = new ListItem();
+            item.setUrl(images.get(i));
+            item.setPro_name(product_name.get(i));
+            item.setRs(Rs.get(i));
 
-            listMockData.add(newsData);
+            items.add(item);
         }
-        return listMockData;
+        return items;
     }
 
     /**
@@ -299,12 +299,12 @@ public class request_a_quotes extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(MyViewHolder holder, final int position) {
-            final ListItem newsItem = horizontalList.get(position);
+            final ListItem item = horizontalList.get(position);
 
             if (holder.imageView != null) {
-                new AsyncLoadImage(holder.imageView).execute(newsItem.getUrl());
+                new AsyncLoadImage(holder.imageView).execute(item.getUrl());
             }
-            holder.txtview.setText(newsItem.getPro_name());
+            holder.txtview.setText(item.getPro_name());
 
             holder.imageView.setOnClickListener(
                     new View.OnClickListener() {
@@ -320,7 +320,7 @@ public class request_a_quotes extends AppCompatActivity {
                             Intent intent = getIntent();
                             finish();
                             startActivity(intent);
-                            Toast.makeText(request_a_quotes.this, newsItem.getPro_name(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(request_a_quotes.this, item.getPro_name(), Toast.LENGTH_SHORT).show();
                         }
                     }
             );

@@ -287,7 +287,7 @@ public class Main_order_tracking extends AppCompatActivity {
      * same index. Every list must be at least that long, or get throws.
      */
     private ArrayList<OrderItemList> getListData() {
-        ArrayList<OrderItemList> listMockData = new ArrayList<OrderItemList>();
+        ArrayList<OrderItemList> items = new ArrayList<OrderItemList>();
         ArrayList<String> Assigned_Recv_Date_time = Order_dataHolder.Assigned_Recv_Date_time;
         ArrayList<String> Assigned_Department = Order_dataHolder.Assigned_Department;
         ArrayList<String> Assigned_Employee = Order_dataHolder.Assigned_Employee;
@@ -297,20 +297,20 @@ public class Main_order_tracking extends AppCompatActivity {
         ArrayList<String> time_taken_final = Order_dataHolder.time_taken_final;
 
         for (int i = 0; i < Assigned_Recv_Date_time.size(); i++) {
-            OrderItemList newsData = new OrderItemList();
-            newsData.setAssigned_Recv_Date_time(Assigned_Recv_Date_time.get(i));
-            newsData.setAssigned_Department(Assigned_Department.get(i));
-            newsData.setAssigned_Employee(Assigned_Employee.get(i));
-            newsData.setAssigned_Job(Assigned_Job.get(i));
-            newsData.setAssigned_Job(Assigned_Job.get(i));
-            newsData.setAssigned_Status(Assigned_Status.get(i));
-            newsData.setAssigned_Completion_Date(Assigned_Completion_Date.get(i));
-            newsData.settime_taken_final(time_taken_final.get(i));
-            listMockData.add(newsData);
+            OrderItemList item = new OrderItemList();
+            item.setAssigned_Recv_Date_time(Assigned_Recv_Date_time.get(i));
+            item.setAssigned_Department(Assigned_Department.get(i));
+            item.setAssigned_Employee(Assigned_Employee.get(i));
+            item.setAssigned_Job(Assigned_Job.get(i));
+            item.setAssigned_Job(Assigned_Job.get(i));
+            item.setAssigned_Status(Assigned_Status.get(i));
+            item.setAssigned_Completion_Date(Assigned_Completion_Date.get(i));
+            item.settime_taken_final(time_taken_final.get(i));
+            items.add(item);
 
         }
         System.gc();
-        return listMockData;
+        return items;
 
     }
 }

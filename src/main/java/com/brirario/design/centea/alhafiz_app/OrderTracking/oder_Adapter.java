@@ -81,19 +81,19 @@ public class oder_Adapter extends BaseAdapter {
 
 
         // The position must be below listData.size(), which is the count getCount reports.
-        final OrderItemList newsItem = listData.get(position);
+        final OrderItemList item = listData.get(position);
 
-        viewHolder.tv_ord_trck_receved_date.setText(newsItem.getAssigned_Recv_Date_time());
+        viewHolder.tv_ord_trck_receved_date.setText(item.getAssigned_Recv_Date_time());
 
-        viewHolder.tv_ord_trck_dep.setText(newsItem.getAssigned_Department());
+        viewHolder.tv_ord_trck_dep.setText(item.getAssigned_Department());
 
-        viewHolder.tv_ord_trck_ass_to.setText(newsItem.getAssigned_Employee());
+        viewHolder.tv_ord_trck_ass_to.setText(item.getAssigned_Employee());
 
-        viewHolder. tv_ord_trck_ass_job.setText(newsItem.getAssigned_Job());
+        viewHolder. tv_ord_trck_ass_job.setText(item.getAssigned_Job());
 
-        viewHolder.tv_ord_trck_status.setText(newsItem.getAssigned_Status());
+        viewHolder.tv_ord_trck_status.setText(item.getAssigned_Status());
 
-        viewHolder.tv_ord_trck_date_comp.setText(newsItem.getAssigned_Completion_Date());
+        viewHolder.tv_ord_trck_date_comp.setText(item.getAssigned_Completion_Date());
 
 
 

@@ -68,18 +68,18 @@ public class Search_Adapter extends BaseAdapter {
 
 
 
-        final ListItem newsItem = listData.get(position);
+        final ListItem item = listData.get(position);
 
-        viewHolder.tv_name.setText(newsItem.getPro_name());
+        viewHolder.tv_name.setText(item.getPro_name());
 
-        viewHolder.tv_sub_cat.setText(newsItem.getsub_cat());
+        viewHolder.tv_sub_cat.setText(item.getsub_cat());
 
        // Ion loads the image in the background. place_holder shows while it loads and stays if the
        // load fails.
        Ion.with(viewHolder.img)
                .placeholder(R.drawable.place_holder)
                .error(R.drawable.place_holder)
-               .load(newsItem.getUrl());
+               .load(item.getUrl());
 
 
         return convertView;

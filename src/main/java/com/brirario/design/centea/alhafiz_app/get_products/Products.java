@@ -181,7 +181,7 @@ public class Products extends AppCompatActivity {
      * size of image_path, so the other two need at least that many entries.
      */
     private ArrayList<ListItem> getListData() {
-        ArrayList<ListItem> listMockData = new ArrayList<>();
+        ArrayList<ListItem> items = new ArrayList<>();
 
         ArrayList<String> images = Data_holder.image_path;
 
@@ -191,21 +191,21 @@ public class Products extends AppCompatActivity {
 
 
         for (int i = 0; i < images.size(); i++) {
-            ListItem newsData = new ListItem();
-            newsData.setUrl(images.get(i));
-            newsData.setPro_name(product_name.get(i));
-            newsData.setRs(Rs.get(i));
-            listMockData.add(newsData);
+            ListItem item = new ListItem();
+            item.setUrl(images.get(i));
+            item.setPro_name(product_name.get(i));
+            item.setRs(Rs.get(i));
+            items.add(item);
 
         }
-        return listMockData;
+        return items;
     }
 
     /**
      * Same as getListData, but over the plural lists that Get_product_datas fills.
      */
     private ArrayList<ListItem> getListDatas() {
-        ArrayList<ListItem> listMockDatas = new ArrayList<>();
+        ArrayList<ListItem> items = new ArrayList<>();
 
         ArrayList<String> images = Data_holder.image_paths;
 
@@ -215,15 +215,15 @@ public class Products extends AppCompatActivity {
 
 
         for (int i = 0; i < images.size(); i++) {
-            ListItem newsData = new ListItem();
-            newsData.setUrl(images.get(i));
-            newsData.setPro_name(product_name.get(i));
-            newsData.setRs(Rs.get(i));
+            ListItem item = new ListItem();
+            item.setUrl(images.get(i));
+            item.setPro_name(product_name.get(i));
+            item.setRs(Rs.get(i));
 
-            listMockDatas.add(newsData);
+            items.add(item);
 
         }
-        return listMockDatas;
+        return items;
     }
 
     /**

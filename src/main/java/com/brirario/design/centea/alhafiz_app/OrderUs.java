@@ -59,7 +59,7 @@ public class OrderUs extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.request);
-		// The layout must hold both the button and the toolbar, or the casts and calls below fail
+		// The layout must hold both the button and the toolbar, or the calls below fail
 		// on a null view.
 		order_now = findViewById(R.id.btn_order_now);
 		Toolbar toolbar = findViewById(R.id.toolbar);
